@@ -7,6 +7,8 @@ import com.brasadex.data.PlayerCharacterData;
 import com.brasadex.network.CharacterSelectPacket;
 import com.brasadex.screen.CharacterSelectScreen;
 
+import java.util.List;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -19,11 +21,12 @@ class CharacterSelectionTest extends GameTest {
         tick(1);
         assertInstanceOf(CharacterSelectScreen.class, client.screen);
 
+        client.escape();
         click("Confirm Selection");
         assertNotNull(client.screen);
         click("Soviet Side");
         click("Viktor Reznov");
-        assertTrue(texts().containsAll(java.util.List.of("Selected: Viktor Reznov", "Vengeance",
+        assertTrue(texts().containsAll(List.of("Selected: Viktor Reznov", "Vengeance",
                 "Damage increases after being hit. Strength at low HP. Kills heal.")));
         click("Confirm Selection");
         assertNull(client.screen);
