@@ -36,15 +36,15 @@ public class CharacterSelectScreen extends class_437 {
 
         // Team tabs
         this.method_37063(class_4185.method_46430(
-            class_2561.method_43470("CIA Black Ops"), btn -> { activeTeam = CharacterType.Team.CIA; rebuildCharacterButtons(); })
+            class_2561.method_43470(CharacterType.Team.CIA.displayName), btn -> { activeTeam = CharacterType.Team.CIA; rebuildCharacterButtons(); })
             .method_46433(w / 2 - 225, 30).method_46437(140, 20).method_46431());
 
         this.method_37063(class_4185.method_46430(
-            class_2561.method_43470("Soviet Side"), btn -> { activeTeam = CharacterType.Team.SOVIET; rebuildCharacterButtons(); })
+            class_2561.method_43470(CharacterType.Team.SOVIET.displayName), btn -> { activeTeam = CharacterType.Team.SOVIET; rebuildCharacterButtons(); })
             .method_46433(w / 2 - 70, 30).method_46437(140, 20).method_46431());
 
         this.method_37063(class_4185.method_46430(
-            class_2561.method_43470("German Side"), btn -> { activeTeam = CharacterType.Team.GERMAN; rebuildCharacterButtons(); })
+            class_2561.method_43470(CharacterType.Team.GERMAN.displayName), btn -> { activeTeam = CharacterType.Team.GERMAN; rebuildCharacterButtons(); })
             .method_46433(w / 2 + 85, 30).method_46437(140, 20).method_46431());
 
         rebuildCharacterButtons();
