@@ -125,13 +125,13 @@ public class HudsonHpBarRenderer {
         guiGraphics.method_25300(client.field_1772, name, cx, 8, 0xFFFFFFFF);
 
         // HP bar
-        guiGraphics.method_25294(barX - 1, barY - 1, barX + barWidth + 1, barY + 5, 0xAA000000);
+        guiGraphics.method_25294(barX - 1, barY - 1, barX + barWidth + 1, barY + BAR_HEIGHT + 1, 0xAA000000);
         int r, g;
         if (healthPercent > 0.5f) { float t = (healthPercent-0.5f)*2; r=(int)(255*(1-t)); g=255; }
         else { float t = healthPercent*2; r=255; g=(int)(255*t); }
         int barColor = 0xFF000000 | (r<<16) | (g<<8);
         int filled = (int)(barWidth * healthPercent);
-        guiGraphics.method_25294(barX, barY, barX + filled, barY + 4, barColor);
+        guiGraphics.method_25294(barX, barY, barX + filled, barY + BAR_HEIGHT, barColor);
 
         // HP text under bar
         guiGraphics.method_25300(client.field_1772, hpText, cx, barY + 6, 0xFFCCCCCC);
