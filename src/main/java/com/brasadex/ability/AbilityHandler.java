@@ -67,8 +67,8 @@ public class AbilityHandler {
                     player.method_6026().stream().toList().forEach(inst -> {
                         var h = inst.method_5579();
                         if (!inst.method_5591() && inst.method_5578() >= 0) {
-                            var val = h.comp_349();
-                            if (!val.method_5573() && inst.method_5584() < 200)
+                            var effect = h.comp_349();
+                            if (!effect.method_5573() && inst.method_5584() < 200)
                                 player.method_6016(h);
                         }
                     });
@@ -164,9 +164,9 @@ public class AbilityHandler {
                         cloud.method_5595(0);
                         cloud.method_5596(-0.05f);
                         cloud.method_5604(60);
-                        Optional<class_6880.class_6883<class_1291>> poisonH =
+                        Optional<class_6880.class_6883<class_1291>> poisonHolder =
                                 class_7923.field_41174.method_10223(class_2960.method_60656("poison"));
-                        poisonH.ifPresent(h -> cloud.method_5610(new class_1293(h, 100, 1)));
+                        poisonHolder.ifPresent(h -> cloud.method_5610(new class_1293(h, 100, 1)));
                         serverLevel.method_8649(cloud);
                         System.out.println("[NumbersMPX] Steiner cloud spawned at " + killed.method_23317() + " " + killed.method_23318() + " " + killed.method_23321());
                     }
